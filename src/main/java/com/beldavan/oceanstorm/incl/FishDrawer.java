@@ -116,7 +116,7 @@ public class FishDrawer implements IDrawer {
 
         GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, modelViewProjectionMatrix, 0);
         // Lifetime wrapped at 1000 s and passed in seconds
-        GLES20.glUniform1f(mLifeTime, (((float) object.getLifeTime() % 1000000.0f)) / 1000);
+        GLES20.glUniform1f(mLifeTime, (object.getLifeTime() % 1000000.0f) / 1000);
 
         GLES20.glUniform1f(mULength, uLength);
         GLES20.glUniform1f(mUXFrom, uXFrom);

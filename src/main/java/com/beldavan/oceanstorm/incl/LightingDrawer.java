@@ -97,7 +97,7 @@ public class LightingDrawer implements IDrawer {
         GLES20.glUniform1i(mTextureHandle, 0);
 
         // Lifetime in milliseconds, wrapped at one day
-        GLES20.glUniform1f(mLifeTime, ((float) object.getLifeTime() % (24.0f * 3600.0f * 1000.0f)));
+        GLES20.glUniform1f(mLifeTime, object.getLifeTime() % (24.0f * 3600.0f * 1000.0f));
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
 

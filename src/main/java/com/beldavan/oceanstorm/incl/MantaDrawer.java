@@ -88,7 +88,7 @@ public class MantaDrawer implements IDrawer {
 
         GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, modelViewProjectionMatrix, 0);
         // Lifetime wraps at 1,000,000 and is divided by 1000: 1,234,567 gives 234.567.
-        GLES20.glUniform1f(mLifeTime, (((float) object.getLifeTime() % 1000000.0f)) / 1000);
+        GLES20.glUniform1f(mLifeTime, (object.getLifeTime() % 1000000.0f) / 1000);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
 
