@@ -80,9 +80,7 @@ public class CloudsDrawer implements IDrawer {
 
         Model model = object.getModel();
 
-        float[] modelMatrix = object.getModelMatrix();
-        float[] projectionMatrix = object.getScene().getProjectionMatrix();
-        float[] modelViewProjectionMatrix = Matrices.getModelViewProjectionMatrix(modelMatrix, object.getScene().getViewMatrix(), projectionMatrix);
+        float[] modelViewProjectionMatrix = Matrices.getModelViewProjectionMatrix(object.getModelMatrix(), object.getScene().getViewMatrix(), object.getScene().getProjectionMatrix());
 
         GLES20.glUseProgram(mProgram);
 
