@@ -52,7 +52,7 @@ public class CloudsDrawer implements IDrawer {
     private int mMVPMatrixHandle;
     private int mTextureHandle;
 
-    private int mTransparency;
+    private int mTransparencyHandle;
 
     /**
      * Shared by every CloudsDrawer and read on each draw; 0.75 scales color and alpha alike to
@@ -69,7 +69,7 @@ public class CloudsDrawer implements IDrawer {
 
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-        mTransparency = GLES20.glGetUniformLocation(mProgram, "u_transparency");
+        mTransparencyHandle = GLES20.glGetUniformLocation(mProgram, "u_transparency");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CloudsDrawer implements IDrawer {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ((Sprite) object).getTexture());
         GLES20.glUniform1i(mTextureHandle, 0);
 
-        GLES20.glUniform1f(mTransparency, TRANSPARENCY);
+        GLES20.glUniform1f(mTransparencyHandle, TRANSPARENCY);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
 

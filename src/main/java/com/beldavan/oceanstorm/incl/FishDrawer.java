@@ -24,7 +24,7 @@ public class FishDrawer implements IDrawer {
 
     private int mProgram;
     private int mMVPMatrixHandle;
-    private int mLifeTime;
+    private int mLifeTimeHandle;
     private int mULength;
     private int mUSpeed;
     private int mUXFrom;
@@ -51,7 +51,7 @@ public class FishDrawer implements IDrawer {
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         GLESUitls.checkGlError("glGetUniformLocation");
 
-        mLifeTime = GLES20.glGetUniformLocation(mProgram, "u_lifeTime");
+        mLifeTimeHandle = GLES20.glGetUniformLocation(mProgram, "u_lifeTime");
         GLESUitls.checkGlError("glGetUniformLocation");
 
         mULength = GLES20.glGetUniformLocation(mProgram, "u_length");
@@ -116,7 +116,7 @@ public class FishDrawer implements IDrawer {
 
         GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, modelViewProjectionMatrix, 0);
         // Lifetime wrapped at 1000 s and passed in seconds
-        GLES20.glUniform1f(mLifeTime, (object.getLifeTime() % 1000000.0f) / 1000);
+        GLES20.glUniform1f(mLifeTimeHandle, (object.getLifeTime() % 1000000.0f) / 1000);
 
         GLES20.glUniform1f(mULength, uLength);
         GLES20.glUniform1f(mUXFrom, uXFrom);

@@ -51,7 +51,7 @@ public class LightingDrawer implements IDrawer {
 
     private int mMVPMatrixHandle;
     private int mTextureHandle;
-    private int mLifeTime;
+    private int mLifeTimeHandle;
 
 
     /**
@@ -62,7 +62,7 @@ public class LightingDrawer implements IDrawer {
 
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-        mLifeTime = GLES20.glGetUniformLocation(mProgram, "lifeTime");
+        mLifeTimeHandle = GLES20.glGetUniformLocation(mProgram, "lifeTime");
     }
 
     @Override
@@ -95,7 +95,7 @@ public class LightingDrawer implements IDrawer {
         GLES20.glUniform1i(mTextureHandle, 0);
 
         // Lifetime in milliseconds, wrapped at one day
-        GLES20.glUniform1f(mLifeTime, object.getLifeTime() % (24.0f * 3600.0f * 1000.0f));
+        GLES20.glUniform1f(mLifeTimeHandle, object.getLifeTime() % (24.0f * 3600.0f * 1000.0f));
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
 

@@ -24,7 +24,7 @@ public class MantaDrawer implements IDrawer {
 
     private int mProgram;
     private int mMVPMatrixHandle;
-    private int mLifeTime;
+    private int mLifeTimeHandle;
     private int mUTex0;
     private int mUTex1;
 
@@ -41,7 +41,7 @@ public class MantaDrawer implements IDrawer {
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         GLESUitls.checkGlError("glGetUniformLocation");
 
-        mLifeTime = GLES20.glGetUniformLocation(mProgram, "u_lifeTime");
+        mLifeTimeHandle = GLES20.glGetUniformLocation(mProgram, "u_lifeTime");
         GLESUitls.checkGlError("glGetUniformLocation");
 
         mUTex0 = GLES20.glGetUniformLocation(mProgram, "u_texture0");
@@ -88,7 +88,7 @@ public class MantaDrawer implements IDrawer {
 
         GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, modelViewProjectionMatrix, 0);
         // Lifetime wraps at 1,000,000 and is divided by 1000: 1,234,567 gives 234.567.
-        GLES20.glUniform1f(mLifeTime, (object.getLifeTime() % 1000000.0f) / 1000);
+        GLES20.glUniform1f(mLifeTimeHandle, (object.getLifeTime() % 1000000.0f) / 1000);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
 
